@@ -1,0 +1,8 @@
+package com.mintegral.msdk.appwallex;
+
+public final class R {
+
+	private R() {
+	}
+
+}
