@@ -235,8 +235,7 @@ public final class AdView extends BaseAdView {
     @Override
     public final void setAdUnitId(String adUnitId) {
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Execution> Lcom/google/android/gms/ads/AdView;->setAdUnitId(Ljava/lang/String;)V");
-        // The branches differ: the enabled path goes through a helper that drops adUnitId, while
-        // the disabled path forwards the caller's value.
+        // Both branches forward the caller's value; the enabled path goes through the timed helper.
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->setAdUnitId(Ljava/lang/String;)V");
@@ -265,9 +264,9 @@ public final class AdView extends BaseAdView {
     }
 
 
-    // The passed id is ignored; a fixed ad unit id is always set.
+    // Hands the caller's ad unit id to the base view.
     public void safedk_AdView_setAdUnitId_2726da161410df04918f7897ba47dfb9(String adUnitId) {
-        super.setAdUnitId("YOUR_AD_UNIT_ID");
+        super.setAdUnitId(adUnitId);
     }
 
 
