@@ -20,6 +20,7 @@ final class NetworkClientImpl$LogErrorReference extends FunctionReference implem
 
     @Override
     public final Object invoke(Object obj) {
+        ((Logger) getBoundReceiver()).e((Throwable) obj);
         return Unit.INSTANCE;
     }
 
@@ -35,6 +36,6 @@ final class NetworkClientImpl$LogErrorReference extends FunctionReference implem
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Logger.class);
+        return Reflection.getOrCreateKotlinClass(Logger.class);
     }
 }
