@@ -7,7 +7,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 
 class BaseAdView extends ViewGroup {
@@ -33,10 +32,7 @@ class BaseAdView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(0, 0, right - left, bottom - top);
-        }
+        // Serving no ad, the stand-in holds no child to lay out.
     }
 
     public void destroy() {
