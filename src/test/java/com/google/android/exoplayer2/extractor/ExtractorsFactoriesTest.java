@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2.extractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
 import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
@@ -9,6 +10,7 @@ import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
 import com.google.android.exoplayer2.extractor.ogg.OggExtractorsFactory;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 import com.google.android.exoplayer2.extractor.wav.WavExtractorsFactory;
+import com.safedk.android.internal.LoadedSwitchedOff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,15 @@ public class ExtractorsFactoriesTest {
         assertCreatesNew(AmrExtractorsFactory.INSTANCE, AmrExtractor.class);
         assertCreatesNew(OggExtractorsFactory.INSTANCE, OggExtractor.class);
         assertCreatesNew(WavExtractorsFactory.INSTANCE, WavExtractor.class);
+    }
+
+    @Test
+    public void eachFactoryHasItsInstanceAfterFirstLoadedSwitchedOff() throws Exception {
+        for (Class<?> type : new Class<?>[] {AmrExtractorsFactory.class, OggExtractorsFactory.class,
+                WavExtractorsFactory.class}) {
+            Class<?> factory = LoadedSwitchedOff.initialize("com.google.android.exoplayer", type);
+            assertNotNull(factory.getField("INSTANCE").get(null));
+        }
     }
 
     private static void assertCreatesNew(ExtractorsFactory factory, Class<?> format) {

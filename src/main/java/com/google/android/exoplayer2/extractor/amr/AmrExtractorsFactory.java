@@ -8,20 +8,20 @@ import com.safedk.android.utils.Logger;
 
 public final class AmrExtractorsFactory implements ExtractorsFactory {
 
-  // Stays null unless the ExoPlayer SDK is enabled at class initialization.
+  // Set at class initialization, whether or not the ExoPlayer SDK is enabled.
   public static AmrExtractorsFactory INSTANCE = null;
 
   static {
     Logger.d("ExoPlayer|SafeDK: Execution> Lcom/google/android/exoplayer2/extractor/amr/-$$Lambda$AmrExtractor$lVuGuaAcylUV-_XE4-hSR1hBylI;-><clinit>()V");
-    // INSTANCE is assigned only inside this check, so when the SDK is disabled it stays null and
-    // every caller must handle that.
+    // INSTANCE is assigned in both branches; only the enabled one is timed.
     if (DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.google.android.exoplayer",
           "Lcom/google/android/exoplayer2/extractor/amr/-$$Lambda$AmrExtractor$lVuGuaAcylUV-_XE4-hSR1hBylI;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/google/android/exoplayer2/extractor/amr/-$$Lambda$AmrExtractor$lVuGuaAcylUV-_XE4-hSR1hBylI;-><clinit>()V");
-    }
+    } else
+      initInstance();
   }
 
   private AmrExtractorsFactory() {}

@@ -8,20 +8,20 @@ import com.safedk.android.utils.Logger;
 
 public final class OggExtractorsFactory implements ExtractorsFactory {
 
-  // Stays null unless the ExoPlayer SDK is enabled at class initialization.
+  // Set at class initialization, whether or not the ExoPlayer SDK is enabled.
   public static OggExtractorsFactory INSTANCE = null;
 
   static {
     Logger.d("ExoPlayer|SafeDK: Execution> Lcom/google/android/exoplayer2/extractor/ogg/-$$Lambda$OggExtractor$Ibu4KG2n586HVQ8R-UQJ8hUhsso;-><clinit>()V");
-    // INSTANCE is set only when this check passes; with the SDK disabled it stays null and callers
-    // must expect that.
+    // INSTANCE is assigned in both branches; only the enabled one is timed.
     if (DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.google.android.exoplayer",
           "Lcom/google/android/exoplayer2/extractor/ogg/-$$Lambda$OggExtractor$Ibu4KG2n586HVQ8R-UQJ8hUhsso;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/google/android/exoplayer2/extractor/ogg/-$$Lambda$OggExtractor$Ibu4KG2n586HVQ8R-UQJ8hUhsso;-><clinit>()V");
-    }
+    } else
+      initInstance();
   }
 
   private OggExtractorsFactory() {}

@@ -8,20 +8,20 @@ import com.safedk.android.utils.Logger;
 
 public final class WavExtractorsFactory implements ExtractorsFactory {
 
-  // Stays null unless the ExoPlayer SDK is enabled at class initialization.
+  // Set at class initialization, whether or not the ExoPlayer SDK is enabled.
   public static WavExtractorsFactory INSTANCE = null;
 
   static {
     Logger.d("ExoPlayer|SafeDK: Execution> Lcom/google/android/exoplayer2/extractor/wav/-$$Lambda$WavExtractor$5r6M_S0QCNNj_Xavzq9WwuFHep0;-><clinit>()V");
-    // Only this branch assigns INSTANCE, so with the SDK disabled it remains null and any caller
-    // has to handle null.
+    // INSTANCE is assigned in both branches; only the enabled one is timed.
     if (DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.google.android.exoplayer",
           "Lcom/google/android/exoplayer2/extractor/wav/-$$Lambda$WavExtractor$5r6M_S0QCNNj_Xavzq9WwuFHep0;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/google/android/exoplayer2/extractor/wav/-$$Lambda$WavExtractor$5r6M_S0QCNNj_Xavzq9WwuFHep0;-><clinit>()V");
-    }
+    } else
+      initInstance();
   }
 
   private WavExtractorsFactory() {}

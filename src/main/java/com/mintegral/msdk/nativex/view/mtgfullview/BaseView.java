@@ -285,11 +285,11 @@ public class BaseView extends RelativeLayout {
                 StartTimeStats instance = StartTimeStats.getInstance();
                 instance.startMeasure("com.mintegral.msdk",
                         "Lcom/mintegral/msdk/nativex/view/mtgfullview/BaseView$a;-><clinit>()V");
-                // valuesArray is filled only when the SDK is enabled at class initialization.
-                // Otherwise it keeps its initial null.
+                // valuesArray is filled in both branches; only the enabled one is timed.
                 initValues();
                 instance.stopMeasure("Lcom/mintegral/msdk/nativex/view/mtgfullview/BaseView$a;-><clinit>()V");
-            }
+            } else
+                initValues();
         }
 
         public static int[] values() {

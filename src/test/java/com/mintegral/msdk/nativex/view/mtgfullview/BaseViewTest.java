@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.safedk.android.SafeDK;
 import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.LoadedSwitchedOff;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,14 @@ public class BaseViewTest {
         assertDetached(view.getMintegralFullPb());
         assertDetached(view.getmAnimationContent());
         assertDetached(view.getmAnimationPlayer());
+    }
+
+    @Test
+    public void styleValuesStayAfterTheHolderIsFirstLoadedSwitchedOff() throws Exception {
+        Class<?> holder = LoadedSwitchedOff.initialize("com.mintegral.msdk", BaseView.ViewStyle.class);
+
+        assertArrayEquals(new int[]{BaseView.ViewStyle.FIRST, BaseView.ViewStyle.SECOND},
+                (int[]) holder.getMethod("values").invoke(null));
     }
 
     private void assertPart(BaseView view, View part, Class<?> type, String name) {
