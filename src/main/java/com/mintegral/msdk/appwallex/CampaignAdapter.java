@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -67,50 +69,47 @@ public final class CampaignAdapter extends BaseAdapter {
 		return paramInt + this.offset;
 	}
 
-	private void addStars(LinearLayout paramLinearLayout, Campaign paramCampaign, int paramInt) {
-		if (paramCampaign != null) {
-			int i = (int) paramCampaign.getRating();
+	private void addStars(LinearLayout layout, Campaign campaign, int size) {
+		if (campaign != null) {
+			int onCount = (int) campaign.getRating();
 			// at least four stars are always shown
-			if (i <= 4) {
-				i = 4;
+			if (onCount <= 4) {
+				onCount = 4;
 			}
-			// Five stars in total: the first i are on and the rest are off. Example: rating 4.7
+			// Five stars in total: the first onCount are on and the rest are off. Example: rating 4.7
 			// truncates to 4, giving 4 on and 1 off; rating 5 gives 5 on.
 			for (int j = 0; j < 5; j++) {
-				StarLevelView localStarLevelView = null;
-				if (j < i) {
-					localStarLevelView = new StarLevelView(this.context);
-					localStarLevelView.setState(true);
+				StarLevelView star = null;
+				if (j < onCount) {
+					star = new StarLevelView(this.context);
+					star.setState(true);
 				} else {
-					localStarLevelView = new StarLevelView(this.context);
-					localStarLevelView.setState(false);
+					star = new StarLevelView(this.context);
+					star.setState(false);
 				}
-				LinearLayout.LayoutParams localLayoutParams = null;
-				// A positive size gives each star a centred size-by-size box; 17 is
+				LinearLayout.LayoutParams params = null;
+				// A positive size gives each star a size-by-size box, centred with gravity
 				// Gravity.CENTER. Otherwise the default layout params apply.
-				if (paramInt > 0) {
-					localStarLevelView.setScaleType(ImageView.ScaleType.FIT_XY);
-					localLayoutParams = new LinearLayout.LayoutParams(paramInt, paramInt);
-					localLayoutParams.gravity = 17;
+				if (size > 0) {
+					star.setScaleType(ImageView.ScaleType.FIT_XY);
+					params = new LinearLayout.LayoutParams(size, size);
+					params.gravity = Gravity.CENTER;
 				}
-				if (localLayoutParams != null) {
-					if (localStarLevelView != null) {
-						paramLinearLayout.addView(localStarLevelView,
-								localLayoutParams);
-					}
+				if (params != null) {
+					layout.addView(star, params);
 				} else {
-					paramLinearLayout.addView(localStarLevelView);
+					layout.addView(star);
 				}
 			}
 		}
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View recycledView, ViewGroup parent) {
 		View convertView = null;
 		ViewHolder holder = null;
 		// Views are built only for a new row. A recycled row reuses the holder from its tag and
 		// only gets new data below.
-		if (paramView == null) {
+		if (recycledView == null) {
 			holder = new ViewHolder();
 			RelativeLayout itemLayout = new RelativeLayout(this.context);
 			convertView = itemLayout;
@@ -126,83 +125,57 @@ public final class CampaignAdapter extends BaseAdapter {
 			int padingDip = m.b(this.context, 10.0F);
 			itemLayout.setPadding(padingDip, padingDip, padingDip, padingDip);
 			MTGImageView mtgImageView = new MTGImageView(this.context);
-			ImageView.ScaleType fitType = ImageView.ScaleType.FIT_XY;
-			mtgImageView.setScaleType(fitType);
+			mtgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The RelativeLayout rules further down anchor to the ids from m.b(), so the icon and
 			// the button need their own ids.
-			int i = m.b();
-			mtgImageView.setId(i);
+			mtgImageView.setId(m.b());
 			int iconSize = m.b(this.context, 58.0F);
 			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
 					iconSize, iconSize);
-			int centerVertical = RelativeLayout.CENTER_VERTICAL;
-			localLayoutParams.addRule(centerVertical, -1);
+			localLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			// Build.VERSION.SDK is the API level as a string. From 17 the start/end rules follow
 			// right-to-left layouts; older levels use left/right.
 			if (Integer.valueOf(Build.VERSION.SDK) >= 17) {
-				int start = RelativeLayout.ALIGN_PARENT_START;
-				localLayoutParams.addRule(start, -1);
+				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
 				itemLayout.addView(mtgImageView, localLayoutParams);
 			} else {
-				int left = RelativeLayout.ALIGN_PARENT_LEFT;
-				localLayoutParams.addRule(left, -1);
-				if (mtgImageView != null) {
-					itemLayout.addView(mtgImageView, localLayoutParams);
-				}
+				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+				itemLayout.addView(mtgImageView, localLayoutParams);
 			}
-			TextView aView = new TextView(this.context);
-			int center = 17;
-			aView.setGravity(center);
-			int white = -1;
-			aView.setTextColor(white);
-			int res1 = this.backgroundRes;
+			TextView installButton = new TextView(this.context);
+			installButton.setGravity(Gravity.CENTER);
+			installButton.setTextColor(Color.WHITE);
 			// A backgroundRes of 0 or 1 counts as unset, so the named drawable is used.
-			if (res1 > 1) {
-				int backgroundResource = this.backgroundRes;
-				aView.setBackgroundResource(backgroundResource);
+			if (this.backgroundRes > 1) {
+				installButton.setBackgroundResource(this.backgroundRes);
 			} else {
-				Resources resources = this.context.getResources();
-				String resName = "mintegral_wall_view_shape_btn";
-				String relType = "drawable";
-				String appId = com.mintegral.msdk.base.controller.a.d().a();
-				int identifier = resources.getIdentifier(resName, relType,
-						appId);
-				aView.setBackgroundResource(identifier);
+				installButton.setBackgroundResource(this.context.getResources().getIdentifier(
+						"mintegral_wall_view_shape_btn", "drawable",
+						com.mintegral.msdk.base.controller.a.d().a()));
 			}
-			int d = m.b(this.context, 11.0F);
 			// COMPLEX_UNIT_PX takes the value from m.b as pixels.
-			aView.setTextSize(TypedValue.COMPLEX_UNIT_PX, d);
-			String installName = "INSTALL";
-			aView.setText(installName);
-			int resId = m.b();
-			aView.setId(resId);
-			int buttonSpace = m.b(this.context, 3.0F);
-			int buttonSpacePadding = m.b(this.context, 10.0F);
+			installButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, m.b(this.context, 11.0F));
+			installButton.setText("INSTALL");
+			installButton.setId(m.b());
 			int installWidth = m.b(this.context, 70.0F);
 			int installHeight = m.b(this.context, 27.0F);
 			RelativeLayout.LayoutParams buttonLp = new RelativeLayout.LayoutParams(
 					installWidth, installHeight);
 			if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
-				int align = RelativeLayout.ALIGN_PARENT_END;
-				buttonLp.addRule(align, -1);
+				buttonLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 			} else {
-				int align = RelativeLayout.ALIGN_PARENT_RIGHT;
-				buttonLp.addRule(align, -1);
+				buttonLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			}
-			int centerV = RelativeLayout.CENTER_VERTICAL;
-			buttonLp.addRule(centerV, -1);
-			if (aView != null) {
-				itemLayout.addView(aView, buttonLp);
-			}
+			buttonLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+			itemLayout.addView(installButton, buttonLp);
 			LinearLayout texLinearLayout = new LinearLayout(this.context);
-			texLinearLayout.setOrientation(1);
+			texLinearLayout.setOrientation(LinearLayout.VERTICAL);
 			TextView titleTextView = new TextView(this.context);
-			// A layout direction of 1 is LAYOUT_DIRECTION_RTL, and 4 is TEXT_DIRECTION_RTL.
 			if (Build.VERSION.SDK_INT >= 17) {
 				Configuration config = this.context.getResources()
 						.getConfiguration();
-				if (config.getLayoutDirection() == 1) {
-					titleTextView.setTextDirection(4);
+				if (config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+					titleTextView.setTextDirection(View.TEXT_DIRECTION_RTL);
 				}
 			}
 			titleTextView.setTextColor(context.getResources().getColor(
@@ -212,77 +185,63 @@ public final class CampaignAdapter extends BaseAdapter {
 							com.mintegral.msdk.base.controller.a.d().a())));
 			int titleSize = m.b(this.context, 12.0F);
 			titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
-			TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
-			titleTextView.setEllipsize(end);
+			titleTextView.setEllipsize(TextUtils.TruncateAt.END);
 			titleTextView.setSingleLine();
-			if (titleTextView != null) {
-				texLinearLayout.addView(titleTextView);
-			}
+			texLinearLayout.addView(titleTextView);
 			CampaignEx campaignEx = this.items
-					.get(paramInt + this.offset);
+					.get(position + this.offset);
 			LinearLayout levelLinearLayout = new LinearLayout(this.context);
 			int bitmapSize = m.b(this.context, 6.0F);
 			addStars(levelLinearLayout, campaignEx, bitmapSize);
-			if (levelLinearLayout != null) {
-				texLinearLayout.addView(levelLinearLayout);
-			}
+			texLinearLayout.addView(levelLinearLayout);
 			TextView desTextView = new TextView(this.context);
 			if ((Build.VERSION.SDK_INT >= 17)
-					&& (this.context.getResources().getConfiguration().getLayoutDirection() == 1)) {
-				desTextView.setTextDirection(4);
+					&& (this.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)) {
+				desTextView.setTextDirection(View.TEXT_DIRECTION_RTL);
 			}
-			TextUtils.TruncateAt truncate = TextUtils.TruncateAt.END;
-			desTextView.setEllipsize(truncate);
-			// -7829368 is Color.GRAY. This size of 12 is in sp, unlike the pixel sizes used
+			desTextView.setEllipsize(TextUtils.TruncateAt.END);
+			// This size of 12 is in sp, unlike the pixel sizes used
 			// elsewhere.
-			desTextView.setTextColor(-7829368);
+			desTextView.setTextColor(Color.GRAY);
 			desTextView.setTextSize(12.0F);
 			desTextView.setMaxLines(2);
-			if (desTextView != null) {
-				texLinearLayout.addView(desTextView);
-			}
+			texLinearLayout.addView(desTextView);
 			TextView sizeTextView = new TextView(this.context);
-			// The size line starts GONE (8), and nothing in this class makes it visible.
-			sizeTextView.setVisibility(8);
-			sizeTextView.setTextColor(-7829368);
+			// The size line starts GONE, and nothing in this class makes it visible.
+			sizeTextView.setVisibility(View.GONE);
+			sizeTextView.setTextColor(Color.GRAY);
 			int sizeTextSize = m.b(this.context, 10.0F);
 			sizeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTextSize);
 			sizeTextView.setSingleLine();
-			LinearLayout.LayoutParams sizeLp = new LinearLayout.LayoutParams(-2,
-					-2);
-			// 80 is Gravity.BOTTOM.
-			int bottom = 80;
-			sizeLp.gravity = bottom;
-			if (sizeTextView != null) {
-				texLinearLayout.addView(sizeTextView, sizeLp);
-			}
+			LinearLayout.LayoutParams sizeLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
+			sizeLp.gravity = Gravity.BOTTOM;
+			texLinearLayout.addView(sizeTextView, sizeLp);
 			// The text block spans between the icon and the button, with the same height as the
 			// icon.
 			RelativeLayout.LayoutParams linLp = new RelativeLayout.LayoutParams(
-					-1, iconSize);
+					RelativeLayout.LayoutParams.MATCH_PARENT, iconSize);
 			linLp.setMargins(padingDip, 0, padingDip, 0);
 			if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
 				linLp.addRule(RelativeLayout.END_OF, mtgImageView.getId());
-				linLp.addRule(RelativeLayout.START_OF, aView.getId());
+				linLp.addRule(RelativeLayout.START_OF, installButton.getId());
 			} else {
 				linLp.addRule(RelativeLayout.RIGHT_OF, mtgImageView.getId());
-				linLp.addRule(RelativeLayout.LEFT_OF, aView.getId());
+				linLp.addRule(RelativeLayout.LEFT_OF, installButton.getId());
 			}
-			linLp.addRule(centerV, mtgImageView.getId());
-			if (texLinearLayout != null) {
-				itemLayout.addView(texLinearLayout, linLp);
-			}
+			linLp.addRule(RelativeLayout.CENTER_VERTICAL, mtgImageView.getId());
+			itemLayout.addView(texLinearLayout, linLp);
 			holder.icon = mtgImageView;
 			holder.title = titleTextView;
 			holder.description = desTextView;
 			holder.size = sizeTextView;
-			holder.installButton = aView;
+			holder.installButton = installButton;
 			convertView.setTag(holder);
 		} else {
-			convertView = paramView;
-			holder = (ViewHolder) paramView.getTag();
+			convertView = recycledView;
+			holder = (ViewHolder) recycledView.getTag();
 		}
-		CampaignEx campaignEx = this.items.get(paramInt
+		CampaignEx campaignEx = this.items.get(position
 				+ this.offset);
 		final ImageView icon = holder.icon;
 		// The icon is cleared and tagged with the URL first. The callback then sets the bitmap
@@ -292,13 +251,13 @@ public final class CampaignAdapter extends BaseAdapter {
 		icon.setTag(campaignEx.getIconUrl());
 		String iconUrl = campaignEx.getIconUrl();
 		com.mintegral.msdk.base.common.c.b.a(this.context).a(iconUrl, new c() {
-			public final void onSuccessLoad(Bitmap paramBitmap,
-					String paramFailString1) {
+			public final void onSuccessLoad(Bitmap bitmap,
+					String url) {
 				try {
 					if ((Looper.myLooper() == Looper.getMainLooper())
 							&& (((String) icon.getTag())
-									.equals(paramFailString1))) {
-						icon.setImageBitmap(paramBitmap);
+									.equals(url))) {
+						icon.setImageBitmap(bitmap);
 					}
 
 				} catch (Exception e) {
@@ -306,8 +265,8 @@ public final class CampaignAdapter extends BaseAdapter {
 				}
 			}
 
-			public final void onFailedLoad(String paramFailString1,
-					String paramFailString2) {
+			public final void onFailedLoad(String reason,
+					String url) {
 			}
 		});
 		holder.title.setText(campaignEx.getAppName());
@@ -319,7 +278,7 @@ public final class CampaignAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new com.mintegral.msdk.widget.a() {
 			protected final void a() {
 				if (CampaignAdapter.this.listener != null) {
-					CampaignAdapter.this.listener.onItemClick(paramInt, campaignEx);
+					CampaignAdapter.this.listener.onItemClick(position, campaignEx);
 				}
 			}
 		});
