@@ -1,6 +1,7 @@
 package com.mintegral.msdk.appwallex;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.mintegral.msdk.appwall.c.a.b;
@@ -58,17 +59,17 @@ final class TabListView$8 extends b {
 			List localArrayList = new ArrayList();
 			CampaignEx localCampaign = (CampaignEx) ads.get(0);
 			// The plain impression URL is used when all three conditions hold. Otherwise, if
-			// access$8200 is true or the view is visible (0 is View.VISIBLE), "&imp=1" is
+			// access$8200 is true or the view is visible, "&imp=1" is
 			// appended. If neither holds, no impression is sent.
 			if ((TabListView.access$7300(this.tabListView).e() == TabListView.access$8000(this.tabListView))
 					&& (!TabListView.access$8100(this.tabListView))
-					&& (TabListView.access$8200(this.tabListView) || this.tabListView.getVisibility() == 0)) {
+					&& (TabListView.access$8200(this.tabListView) || this.tabListView.getVisibility() == View.VISIBLE)) {
 				Context context = TabListView.access$8300(this.tabListView);
 				String str1 = TabListView.access$8400(this.tabListView);
 				String str2 = localCampaign.getOnlyImpressionURL();
 				com.mintegral.msdk.click.a.a(context, localCampaign, str1, str2, false, true);
 				TabListView.access$8500(this.tabListView);
-			} else if (TabListView.access$8200(this.tabListView) || this.tabListView.getVisibility() == 0) {
+			} else if (TabListView.access$8200(this.tabListView) || this.tabListView.getVisibility() == View.VISIBLE) {
 				Context context = TabListView.access$8300(this.tabListView);
 				String str1 = TabListView.access$8400(this.tabListView);
 				String str2 = localCampaign.getOnlyImpressionURL() + "&imp=1";
@@ -92,42 +93,39 @@ final class TabListView$8 extends b {
 					// installedFlag becomes 1 only when installed is true and the collection from
 					// controller.a.c() exists. It then triggers a single f() call after the loop.
 					if (installed) {
-						int i = installedFlag;
 						if (com.mintegral.msdk.base.controller.a.c() != null) {
 							String id = campaign.getId();
 							String pkg2 = campaign.getPackageName();
 							g gVar = new g(id, pkg2);
 							com.mintegral.msdk.base.controller.a.c().add(gVar);
-							i = 1;
+							installedFlag = 1;
 						}
-						installedFlag = i;
 					}
 					// Every campaign is tagged with the current tab action before filtering,
 					// including ones skipped afterwards.
 					action = TabListView.access$7300(this.tabListView).c();
 					campaign.setTab(action);
-					CampaignEx navicatCampaignEx = campaign;
 					int result = localArrayList.size();
 					int limit = TabListView.access$7300(this.tabListView).b();
 					// Caps the list at b() entries and drops offer type 99. Example: with b() = 20
 					// and 20 already added, later campaigns are still tagged and checked above but
 					// never added.
-					if ((result >= limit) || (navicatCampaignEx.getOfferType() == 99)) {
+					if ((result >= limit) || (campaign.getOfferType() == 99)) {
 						continue;
 					}
 					// A campaign with installed false is kept. Otherwise it is kept only if m.b or
 					// m.a on it is true.
 					if (!installed) {
-						localArrayList.add(navicatCampaignEx);
+						localArrayList.add(campaign);
 						continue;
 					}
-					if (!m.b(navicatCampaignEx)) {
-						boolean b = m.a(navicatCampaignEx);
+					if (!m.b(campaign)) {
+						boolean b = m.a(campaign);
 						if (!b) {
 							continue;
 						}
 					}
-					localArrayList.add(navicatCampaignEx);
+					localArrayList.add(campaign);
 				}
 				if (installedFlag != 0) {
 					com.mintegral.msdk.base.controller.a.d().f();
@@ -193,9 +191,8 @@ final class TabListView$8 extends b {
 				return;
 			} else {
 				if (paramInt != -1) {
-					// 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(TabListView.access$8300(this.tabListView),
-							"Load failed", 0).show();
+							"Load failed", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				TabListView.access$6900(this.tabListView,
