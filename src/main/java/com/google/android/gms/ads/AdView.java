@@ -75,9 +75,9 @@ public final class AdView extends BaseAdView {
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->getAdListener()Lcom/google/android/gms/ads/AdListener;");
-            AdListener safedk_AdView_getAdListener_6454877f63bd48c17c9cb2b924030d02 = safedk_AdView_getAdListener_6454877f63bd48c17c9cb2b924030d02();
+            AdListener adListener = safedk_AdView_getAdListener_6454877f63bd48c17c9cb2b924030d02();
             instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->getAdListener()Lcom/google/android/gms/ads/AdListener;");
-            return safedk_AdView_getAdListener_6454877f63bd48c17c9cb2b924030d02;
+            return adListener;
         }
         // The superclass getter still runs, but its result is dropped and null is returned, so
         // callers must handle null when disabled.
@@ -91,9 +91,9 @@ public final class AdView extends BaseAdView {
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->getAdSize()Lcom/google/android/gms/ads/AdSize;");
-            AdSize safedk_AdView_getAdSize_0891a3de19c00c7690e2619648a77f44 = safedk_AdView_getAdSize_0891a3de19c00c7690e2619648a77f44();
+            AdSize adSize = safedk_AdView_getAdSize_0891a3de19c00c7690e2619648a77f44();
             instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->getAdSize()Lcom/google/android/gms/ads/AdSize;");
-            return safedk_AdView_getAdSize_0891a3de19c00c7690e2619648a77f44;
+            return adSize;
         }
         // As above: the superclass size is discarded and null returned.
         super.getAdSize();
@@ -106,9 +106,9 @@ public final class AdView extends BaseAdView {
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->getAdUnitId()Ljava/lang/String;");
-            String safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94 = safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94();
+            String adUnitId = safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94();
             instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->getAdUnitId()Ljava/lang/String;");
-            return safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94;
+            return adUnitId;
         }
         // The superclass value is discarded; the return is whatever DexBridge.generateEmptyObject
         // builds for String, not null.
@@ -122,9 +122,9 @@ public final class AdView extends BaseAdView {
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->getMediationAdapterClassName()Ljava/lang/String;");
-            String safedk_AdView_getMediationAdapterClassName_90f5028b6bb5fa7c8e05b9685ca24390 = safedk_AdView_getMediationAdapterClassName_90f5028b6bb5fa7c8e05b9685ca24390();
+            String className = safedk_AdView_getMediationAdapterClassName_90f5028b6bb5fa7c8e05b9685ca24390();
             instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->getMediationAdapterClassName()Ljava/lang/String;");
-            return safedk_AdView_getMediationAdapterClassName_90f5028b6bb5fa7c8e05b9685ca24390;
+            return className;
         }
         // Same fallback as getAdUnitId: the superclass name is discarded for a generated String
         // object.
@@ -143,9 +143,9 @@ public final class AdView extends BaseAdView {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->getVideoController()Lcom/google/android/gms/ads/VideoController;");
-        VideoController safedk_AdView_getVideoController_afae2046e3e8c24c151da8c7ef5a5395 = safedk_AdView_getVideoController_afae2046e3e8c24c151da8c7ef5a5395();
+        VideoController videoController = safedk_AdView_getVideoController_afae2046e3e8c24c151da8c7ef5a5395();
         instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->getVideoController()Lcom/google/android/gms/ads/VideoController;");
-        return safedk_AdView_getVideoController_afae2046e3e8c24c151da8c7ef5a5395;
+        return videoController;
     }
 
     @Override
@@ -154,9 +154,9 @@ public final class AdView extends BaseAdView {
         if (DexBridge.isSDKEnabled("com.google.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->isLoading()Z");
-            boolean safedk_AdView_isLoading_3572532364c2d199be6086c53dda2b5a = safedk_AdView_isLoading_3572532364c2d199be6086c53dda2b5a();
+            boolean loading = safedk_AdView_isLoading_3572532364c2d199be6086c53dda2b5a();
             instance.stopMeasure("Lcom/google/android/gms/ads/AdView;->isLoading()Z");
-            return safedk_AdView_isLoading_3572532364c2d199be6086c53dda2b5a;
+            return loading;
         }
         // When disabled the real loading state is ignored and false is always returned.
         super.isLoading();
