@@ -46,12 +46,12 @@ public final class NetworkClientImpl implements NetworkClient {
     }
 
     @Override // io.presage.common.network.NetworkClient
-    public final HttpResponse postAdRequest(String str, AdConfig adConfig, String str2) throws JSONException {
+    public final HttpResponse postAdRequest(String adType, AdConfig adConfig, String advertisingId) throws JSONException {
         String url = Endpoints.getAdRequestUrl();
         // adConfig may be null; the request params then carry a null ad unit id.
         String adUnitId = adConfig != null ? adConfig.getAdUnitId() : null;
-        AdRequestParams params = new AdRequestParams(str, adUnitId);
-        String body = AdRequestBody.build(this.profigAdConfig, this.profigSettings, params, str2);
+        AdRequestParams params = new AdRequestParams(adType, adUnitId);
+        String body = AdRequestBody.build(this.profigAdConfig, this.profigSettings, params, advertisingId);
         HttpRequest request = new HttpRequest(url, "POST", body, this.requestConfig.getAdHeaders());
         // Runs on the calling thread. An HttpErrorResponse is returned to the caller as is, unlike
         // the Task variants, which turn it into an exception.
@@ -59,9 +59,9 @@ public final class NetworkClientImpl implements NetworkClient {
     }
 
     @Override // io.presage.common.network.NetworkClient
-    public final HttpResponse fetchUrl(String str) {
+    public final HttpResponse fetchUrl(String url) {
         // GET with an empty body and the default headers, not the ad headers.
-        HttpRequest request = new HttpRequest(str, "GET", "", this.requestConfig.getDefaultHeaders());
+        HttpRequest request = new HttpRequest(url, "GET", "", this.requestConfig.getDefaultHeaders());
         return this.httpClient.prepare(request).execute();
     }
 
@@ -77,10 +77,10 @@ public final class NetworkClientImpl implements NetworkClient {
     }
 
     @Override // io.presage.common.network.NetworkClient
-    public final Task postAsync(String str) {
+    public final Task postAsync(String body) {
         String url = Endpoints.getPostAsyncUrl();
         // Headers are read here, when postAsync is called, not later when the task executes.
-        final HttpRequest request = new HttpRequest(url, "POST", str, this.requestConfig.getDefaultHeaders());
+        final HttpRequest request = new HttpRequest(url, "POST", body, this.requestConfig.getDefaultHeaders());
         // Runs the request and rethrows the error of a failed response.
         final class PostTask extends Lambda implements Function0 {
             @Override
@@ -157,8 +157,8 @@ public final class NetworkClientImpl implements NetworkClient {
     }
 
     @Override // io.presage.common.network.NetworkClient
-    public final void getAsync(String str) {
-        final HttpRequest request = new HttpRequest(str, "GET", "", this.requestConfig.getAdHeaders());
+    public final void getAsync(String url) {
+        final HttpRequest request = new HttpRequest(url, "GET", "", this.requestConfig.getAdHeaders());
         // Runs the request and rethrows the error of a failed response.
         final class GetTask extends Lambda implements Function0 {
             @Override
