@@ -61,7 +61,7 @@ public class BaseView extends RelativeLayout {
         // With a non-null root, inflate attaches the layout's children to this view and returns
         // this view, so rootLayout refers to this BaseView itself and the cast cannot fail.
         view = (RelativeLayout) LayoutInflater.from(getContext()).inflate(layoutid, this);
-        rootLayout = (RelativeLayout) view;
+        rootLayout = view;
         if (view != null) {
             // Each lookup may yield null if the inflated layout lacks that id. The casts require
             // the layout to declare these exact widget types.
@@ -294,7 +294,7 @@ public class BaseView extends RelativeLayout {
 
         public static int[] values() {
             // A copy is returned so that callers cannot change the shared array.
-            return (int[]) valuesArray.clone();
+            return valuesArray.clone();
         }
 
         static void initValues() {
