@@ -137,11 +137,10 @@ public final class CampaignAdapter extends BaseAdapter {
 			// right-to-left layouts; older levels use left/right.
 			if (Integer.valueOf(Build.VERSION.SDK) >= 17) {
 				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
-				itemLayout.addView(mtgImageView, localLayoutParams);
 			} else {
 				localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-				itemLayout.addView(mtgImageView, localLayoutParams);
 			}
+			itemLayout.addView(mtgImageView, localLayoutParams);
 			TextView installButton = new TextView(this.context);
 			installButton.setGravity(Gravity.CENTER);
 			installButton.setTextColor(Color.WHITE);
@@ -149,9 +148,8 @@ public final class CampaignAdapter extends BaseAdapter {
 			if (this.backgroundRes > 1) {
 				installButton.setBackgroundResource(this.backgroundRes);
 			} else {
-				installButton.setBackgroundResource(this.context.getResources().getIdentifier(
-						"mintegral_wall_view_shape_btn", "drawable",
-						com.mintegral.msdk.base.controller.a.d().a()));
+				installButton.setBackgroundResource(localResources1.getIdentifier(
+						"mintegral_wall_view_shape_btn", "drawable", packageName));
 			}
 			// COMPLEX_UNIT_PX takes the value from m.b as pixels.
 			installButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, m.b(this.context, 11.0F));
